@@ -28,20 +28,20 @@ public class ScoreGet {
 		String str = "";
 		if(trange.equals("day"))
 		{
-			url = "http://www.scoreboard-host.example/AdsFetch/a.aspx?appid="+ Defaultdata.pid_game +"&Date="+ DATE +"&sort=day&totalRec=" + count;
+			url = Defaultdata.scoreHost + "/AdsFetch/a.aspx?appid="+ Defaultdata.pid_game +"&Date="+ DATE +"&sort=day&totalRec=" + count;
 		}
 		if(trange.equals("week"))
 		{	
 			System.out.println("week called");
-			url = "http://www.scoreboard-host.example/AdsFetch/a.aspx?appid="+ Defaultdata.pid_game +"&Date="+ DATE +"&sort=week&totalRec=" + count;
+			url = Defaultdata.scoreHost + "/AdsFetch/a.aspx?appid="+ Defaultdata.pid_game +"&Date="+ DATE +"&sort=week&totalRec=" + count;
 		}
 		if(trange.equals("month"))
 		{
-			url = "http://www.scoreboard-host.example/AdsFetch/a.aspx?appid="+ Defaultdata.pid_game +"&Date="+ DATE +"&sort=month&totalRec=" + count;
+			url = Defaultdata.scoreHost + "/AdsFetch/a.aspx?appid="+ Defaultdata.pid_game +"&Date="+ DATE +"&sort=month&totalRec=" + count;
 		}
 		if(trange.equals("year"))
 		{
-			url = "http://www.scoreboard-host.example/AdsFetch/a.aspx?appid="+ Defaultdata.pid_game +"&Date="+ DATE +"&sort=year&totalRec=" + count;        	  
+			url = Defaultdata.scoreHost + "/AdsFetch/a.aspx?appid="+ Defaultdata.pid_game +"&Date="+ DATE +"&sort=year&totalRec=" + count;        	  
 		}					
 		
 		try 

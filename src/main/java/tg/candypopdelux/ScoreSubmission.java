@@ -22,7 +22,7 @@ Context context;
 
 		    HttpClient scoreclient = new DefaultHttpClient();
 
-		    HttpGet score = new HttpGet("http://www.scoreboard-host.example/AdsFetch/SubScore.aspx?name="+URLEncoder.encode(String.valueOf(Name), "UTF-8")+"&score="+Score+"&Pid="+ Defaultdata.pid_game);
+		    HttpGet score = new HttpGet(Defaultdata.scoreHost + "/AdsFetch/SubScore.aspx?name="+URLEncoder.encode(String.valueOf(Name), "UTF-8")+"&score="+Score+"&Pid="+ Defaultdata.pid_game);
 
 	        HttpResponse scoreresponse = scoreclient.execute(score);
 

@@ -1,0 +1,4 @@
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+package tg.candypopdelux;
+
+import org.robolectric.annotation.GraphicsMode;
