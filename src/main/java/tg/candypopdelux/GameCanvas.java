@@ -674,6 +674,10 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 	
 	public static void Score_Thread()
 	{
+		 // Each opening of the table fetches the lists anew.
+		 list1.clear();
+		 list2.clear();
+		 list3.clear();
 		 try
 		 {
 			 t = new Thread(new Runnable() 
@@ -715,8 +719,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
             
          for(int i=0;i<XMLParser.Arrlen;i++)
          { 
-        	 // Each entry adds three strings: name, score and country. The lists are only appended
-        	 // to here, so repeated calls accumulate entries.
+        	 // Each entry adds three strings: name, score and country.
         	 list1.add(XMLParser.objScore[i].GetName());
         	 list1.add(XMLParser.objScore[i].GetScore());
         	 list1.add(XMLParser.objScore[i].GetCountry());

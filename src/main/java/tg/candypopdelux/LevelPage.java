@@ -63,7 +63,7 @@ public class LevelPage {
 		 getLevelNo();
 		for(int i =0;i<5;i++)
 		{
-			for(int j = 1 ;j<4;j++)
+			for(int j = 0 ;j<4;j++)
 			{
 				tempcount++;
 				if(lcounter < Candy_Splash.maingamelevel)
@@ -174,7 +174,7 @@ public class LevelPage {
 		int levelcount = flag*20  + 1;
 		for(int i =0;i<5;i++)
 		{
-			for(int j = 1 ;j<4;j++)
+			for(int j = 0 ;j<4;j++)
 			{
 				// Only unlocked cells (levelcount <= maingamelevel) can be picked.
 				if(lx >= j*0.06f*GameCanvas.screenW+ j*0.2f*GameCanvas.screenW && lx <= j*0.06f*GameCanvas.screenW + j*0.2f*GameCanvas.screenW + 0.2f*GameCanvas.screenW && 

@@ -1,4 +1,0 @@
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-package tg.candypopdelux;
-
-import org.robolectric.annotation.GraphicsMode;
