@@ -23,7 +23,7 @@ public class RushTest {
 	@Before
 	public void play() {
 		host = new GameHost();
-		host.frames(2);
+		host.frames(3);
 		host.tap(GameCanvas.screenW / 2, GameCanvas.screenH * 0.73f);
 		assertTrue(GameCanvas.sydalia_2);
 		slideIn();

@@ -17,7 +17,7 @@ public class LevelModeTest {
 	@Before
 	public void launch() {
 		host = new GameHost();
-		host.frames(2);
+		host.frames(3);
 	}
 
 	void tapArcade() {
