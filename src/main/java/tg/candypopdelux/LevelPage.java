@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.view.MotionEvent;
 
 /**
- * Level-select screen: five pages chosen by flag. Each page draws a 5-row by 3-column grid of
+ * Level-select screen: five pages chosen by flag. Each page draws a 5-row by 4-column grid of
  * level buttons, prev/next arrows and a page indicator.
  */
 public class LevelPage {
