@@ -109,6 +109,12 @@ public class HighScoresTest {
 		assertEquals(2, ScoreDisplay.dispflag);
 		host.tap(GameCanvas.screenW * 0.2f, GameCanvas.screenH * 0.15f);
 		assertEquals(0, ScoreDisplay.dispflag);
+
+		// opened again, the table is fetched anew
+		host.back();
+		tapIcon(0.65f);
+		GameCanvas.t.join();
+		assertEquals(Arrays.asList("Bob", "9000", country, "Ann", "7000", country), GameCanvas.list1);
 	}
 
 	@Test
