@@ -299,6 +299,7 @@ public class Popup_touch
 				GameCanvas.islevelcompleted = false;
 				GameCanvas.islevelfailed = false;
 				Rush.Rush_Level = 1;
+				Rush.score = 0;
 				GameCanvas.sydalia_2 = false;
 				submitPressed = 0;
 				// Rush mode is already switched off and sent to the main screen when the submit
@@ -333,10 +334,9 @@ public class Popup_touch
 			}
 			else if(touchX >= GameCanvas.screenW * 0.05 && touchX < GameCanvas.screenW * 0.45 && touchY >= GameCanvas.screenH * .85 && touchY <= GameCanvas.screenH * .95)
 			{
-				// Home returns to the main screen and clears the completed and failed flags and
-				// both level scores.
+				// Home returns to the main screen, opens the next level when this one was completed,
+				// and clears the completed and failed flags and both level scores.
 				GameCanvas.main = true;
-				GameCanvas.islevelcompleted = false;
 				if(Candy_Splash.gameLevel < 50)
 				{
 					if(GameCanvas.islevelcompleted == true)
@@ -344,6 +344,7 @@ public class Popup_touch
 						Candy_Splash.gameLevel++;
 					}
 				}
+				GameCanvas.islevelcompleted = false;
 				GameCanvas.islevelfailed = false;
 				GameCanvas.levelscore = 0;
 				GameCanvas.tempscore = 0;

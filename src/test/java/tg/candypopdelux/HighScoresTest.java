@@ -85,6 +85,12 @@ public class HighScoresTest {
 
 		GameCanvas.submitProcess("   ");
 		assertTrue(dayList().contains("<Name>NA</Name><Score>12000</Score>"));
+
+		// the next Play starts a new run
+		host.tap(GameCanvas.screenW / 2, GameCanvas.screenH * 0.73f);
+		host.frames(1);
+		assertEquals(0, Rush.score);
+		assertEquals(1, Rush.Rush_Level);
 	}
 
 	@Test

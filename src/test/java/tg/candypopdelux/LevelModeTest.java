@@ -135,6 +135,15 @@ public class LevelModeTest {
 		tapLevelCell(0, 1);
 		assertFalse(GameCanvas.isLevelPageOpen);
 		assertEquals(2, Candy_Splash.gameLevel);
+
+		// Home after a completed level opens the next one as well
+		GameCanvas.islevelcompleted = true;
+		host.tap(GameCanvas.screenW * 0.25f, GameCanvas.screenH * 0.9f);
+		assertTrue(GameCanvas.main);
+		tapArcade();
+		tapLevelCell(0, 2);
+		assertFalse("level 3 is open", GameCanvas.isLevelPageOpen);
+		assertEquals(3, Candy_Splash.gameLevel);
 	}
 
 	@Test
