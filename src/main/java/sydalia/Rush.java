@@ -212,7 +212,7 @@ public class Rush
 			 // x=300 gives touchX 260 and column 3.
 			 touchX=(int)event.getX()-GameCanvas.ballW/2.0F;
 	         touchY=(int)event.getY()-Load_Bitmap.infobar.getHeight()+GameCanvas.ballH/2.0F;
-	     	 if(touchX < (GameCanvas.screenW-GameCanvas.ballW) && touchY < (GameCanvas.GameHeight-GameCanvas.ballW))
+	     	 if(touchX >= 0 && touchY >= 0 && touchX < (GameCanvas.screenW-GameCanvas.ballW) && touchY < (GameCanvas.GameHeight-GameCanvas.ballW))
 	    	 {
 	          int x=(int) (touchX/GameCanvas.ballW );
 	          int y=(int) (touchY/GameCanvas.ballH );

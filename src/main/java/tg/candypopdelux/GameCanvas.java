@@ -248,8 +248,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 			levelpageObj.onTouchEvent(event);
 		else if(sydalia_2)
 			rushobj.onTouchEvent(event);
-		else if (islevelcompleted
-				|| (islevelfailed && !Explode.isReadyToAnimate))
+		else if ((islevelcompleted || islevelfailed) && !Explode.isReadyToAnimate)
 		{
 			tobj.onTouchEvent(event);
 		}
@@ -270,11 +269,10 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 					int z, ele;
 
 					int xx = (int) (newx / ballW); 
-					int yy = (int) (newy / ballH);
+					int yy = (int) Math.floor(newy / ballH);
 
-					// A tap outside the grid throws on this read and is dropped by the catch
-					// below. A tap slightly above the grid truncates toward zero and lands in row
-					// 0.
+					// A tap outside the grid, above it as well, throws on this read and is dropped
+					// by the catch below.
 					z = gamearray[yy][xx];
 
 					if (yy < Row_Count && xx < Col_Count) 
@@ -391,8 +389,9 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 				}
 			}
 		}
-		// An empty board completes the level and adds a 100000 bonus to both totals.
-		if (count == 0) 
+		// A pop that takes every candy left completes the level and adds a 100000 bonus to both
+		// totals, once: count is taken before blast, so this holds only in the pop's first frame.
+		if (Explode.tempCount >= 2 && count == Explode.tempCount) 
 		{
 			islevelcompleted = true;
 			totalscore = totalscore + 100000;

@@ -251,7 +251,7 @@ public class Mainpage {
 			// bonus time at 0.
 			Rush.target = 5000;
 			GameCanvas.Rush_Mode_Method();
-			timeclick = true;
+			timeclick = false;
 			start_timer = true;
 			Candy_Splash.t3 = 0;
 			Candy_Splash.t4 = 0;
@@ -273,7 +273,7 @@ public class Mainpage {
 		}
 		// A separate if, not part of the chain above, so it is tested even after another branch
 		// ran.
-		if (touchX >= GameCanvas.screenW*0.65 && touchX <= GameCanvas.screenW*0.85 && touchY >= GameCanvas.GameHeight*0.89 && touchY <= GameCanvas.GameHeight) {
+		if (touchX >= GameCanvas.screenW*0.65 && touchX <= GameCanvas.screenW*0.8 && touchY >= GameCanvas.GameHeight*0.89 && touchY <= GameCanvas.GameHeight) {
 			cf[3] = 0;			
 			highscoreclick = true;
 			touchX=0;

@@ -293,7 +293,7 @@ public class Popup_touch
 				GameCanvas.sydalia_2 = false;
 				homePressed = 0;
 			}
-			else if((touchX >= GameCanvas.screenW * 0.3) && (touchX < (GameCanvas.screenW * 0.7)) && touchY >= GameCanvas.screenH && touchY <= GameCanvas.screenH * 1.1 && Rush.score >= 5000)
+			else if((touchX >= GameCanvas.screenW * 0.3) && (touchX < (GameCanvas.screenW * 0.7)) && touchY >= GameCanvas.screenH && touchY <= GameCanvas.screenH * 1.1 && Rush.score >= 10000)
 			{
 				GameCanvas.main = true;
 				GameCanvas.islevelcompleted = false;

@@ -147,6 +147,18 @@ public class LevelModeTest {
 	}
 
 	@Test
+	public void clearingTheBoardAddsTheBonusOnce() {
+		startLevelOnPairlessBoard();
+		for (int[] row : GameCanvas.gamearray)
+			Arrays.fill(row, -1);
+		GameCanvas.gamearray[12][0] = GameCanvas.gamearray[12][1] = 4;
+		GameCanvas.levelscore = GameCanvas.tempscore = Level_Details.targetArray[0] - 25;
+		tapCandy(12, 0);
+		assertTrue(GameCanvas.islevelcompleted);
+		assertEquals(Level_Details.targetArray[0] + 100000, GameCanvas.levelscore);
+	}
+
+	@Test
 	public void noPairLeftFailsTheLevelAndRetryReplaysIt() {
 		startLevelOnPairlessBoard();
 		GameCanvas.gamearray[3][3] = GameCanvas.gamearray[3][4] = 4;
