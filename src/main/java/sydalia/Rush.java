@@ -50,7 +50,7 @@ public class Rush
 	public static long bonustime=0;
 	public static boolean levelup=false,animover=false,downanim=false,anim=false,Retry=false;
 	
-	//Coordinate of each fruit for adding fruit
+	//Coordinate of each candy sliding in from the left
 	 public static ArrayList<Float> X_Pos = new ArrayList<Float>();
 	 public static ArrayList<Float> Y_Pos = new ArrayList<Float>();
 	 public static ArrayList<Bitmap> bitmap = new ArrayList<Bitmap>();
@@ -58,7 +58,7 @@ public class Rush
 	 public static ArrayList<Float> X_Posl = new ArrayList<Float>();
 	 public static ArrayList<Float> Y_Posl = new ArrayList<Float>();
 	 public static ArrayList<Bitmap> bitmapl = new ArrayList<Bitmap>();
-	 //Fruits falling off the grid on level up
+	 //Candies falling off the grid on level up
 	 public static ArrayList<Float> Down_X_Pos = new ArrayList<Float>();
 	 public static ArrayList<Float> Down_Y_Pos = new ArrayList<Float>();
 	 public static ArrayList<Bitmap> Down_bitmap = new ArrayList<Bitmap>();
@@ -89,7 +89,7 @@ public class Rush
 	 
 	 public int null_arr[] = new int[9];
 	 
-	public void Rush_cavnas(Canvas canvas) 
+	public void Rush_canvas(Canvas canvas) 
 	{
 		canvas.drawBitmap(Load_Bitmap.background[GameCanvas.rbg], 0,0, null);
 		Game_play(canvas);
@@ -113,17 +113,17 @@ public class Rush
 				X_Posl.clear();
 				bitmapl.clear();
 		    }
-		   Draw_Fruit(canvas);
+		   Draw_Candy(canvas);
 		  }
 		 else
 		 {
 			 if(!downanim)
-			 BubbleExplodeDraw(canvas);
+			 SlideInDraw(canvas);
 		 }
 		 
 	   if(downanim)
 		 {
-		   BubbleExplode_Down_Draw(canvas);
+		   Down_Draw(canvas);
 		 }
 	  
 	   if(anim)
@@ -175,7 +175,7 @@ public class Rush
 	    
 	    
 	
-	    public void Draw_Fruit(Canvas canvas) 
+	    public void Draw_Candy(Canvas canvas) 
 	    {
     		for(int i=0;i<13;i++)
     		{
@@ -201,14 +201,14 @@ public class Rush
     	
     	else 
     	{
-    		//Touch is active only when Fruit is dropped completly 
+    		//Touch is active only when the candies have slid in completely 
      	if((animover))
      	{
 		if(!Explode.isReadyToAnimate)
 		{
 			 if (event.getAction() == MotionEvent.ACTION_DOWN) 
 	        {		
-			 // Undoes the half-ball offset used by Draw_Fruit. Example: with ballW 80, a touch at
+			 // Undoes the half-ball offset used by Draw_Candy. Example: with ballW 80, a touch at
 			 // x=300 gives touchX 260 and column 3.
 			 touchX=(int)event.getX()-GameCanvas.ballW/2.0F;
 	         touchY=(int)event.getY()-Load_Bitmap.infobar.getHeight()+GameCanvas.ballH/2.0F;
@@ -473,13 +473,13 @@ public class Rush
    		 }
 
 	}
-	public void BubbleExplodeDraw(Canvas canvas) 
+	public void SlideInDraw(Canvas canvas) 
 	{
     	
         	  for(int i =0 ;i < bitmap.size();i++)	  
         	  {
            		   if(!GameCanvas.gamepause)
-        		     BubbleExplode_anim(i);
+        		     rightanim(i);
         	    	 canvas.drawBitmap(bitmap.get(i), X_Pos.get(i),Y_Pos.get(i), null);
               }
         	//left
@@ -498,7 +498,7 @@ public class Rush
 		 X_Posl.set(index, animleft);
 		
 	}
-	 public void BubbleExplode_anim(int index) 
+	 public void rightanim(int index) 
 	 {
 		 animvar = X_Pos.get(index)+GameCanvas.screenW/50.0F;
 		 X_Pos.set(index, animvar);
@@ -511,17 +511,17 @@ public class Rush
 	 
 	 }
 	 
-	 public void BubbleExplode_Down_Draw(Canvas canvas) 
+	 public void Down_Draw(Canvas canvas) 
 	 {
 	    	for(int i = 0 ; i < Down_bitmap.size() ; i++)
 	        {
 	   		  if(!GameCanvas.gamepause)
-	   			    BubbleExplode_Down_anim(i);
+	   			    Down_anim(i);
 	        	    canvas.drawBitmap(Down_bitmap.get(i), Down_X_Pos.get(i), Down_Y_Pos.get(i), null);
 	  	    }
 	}
 
-     public void BubbleExplode_Down_anim(int index) 
+     public void Down_anim(int index) 
      {
     	Random r = new Random();
     	// Each step falls between screenH/100 and about 3*screenH/100. nextInt throws if
@@ -565,7 +565,7 @@ public class Rush
 				}
 	}
 	  /**
-     * This method deals with horizontal sliding of fruits
+     * This method deals with horizontal sliding of candies
      */
     public  void horizontal_slide() 
     {

@@ -28,7 +28,7 @@ public class Animation {
 			for (int j = 0; j < Explode.store_explode[i].length; j++) {
 				if (Explode.store_explode[i][j] == -1)
 					continue;
-				// Each mode's cell position: level mode as drawball, rush as Rush.Draw_Fruit.
+				// Each mode's cell position: level mode as drawball, rush as Rush.Draw_Candy.
 				float x, y;
 				if (GameCanvas.sydalia_2) {
 					x = j * GameCanvas.ballW + GameCanvas.ballW / 2.0F;

@@ -33,7 +33,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 	public static float screenW, screenH, GameHeight, ballW, ballH;
 	public static float moreb, pauseb, pannelb;
 	public static Paint paint, p, tp;
-	public static Candy_Splash bubobj;
+	public static Candy_Splash splash;
 	public static Typeface mainfont, buttonfont, time, resultfont;
 	static int ballselect[];
 	static int gamearray[][];
@@ -124,7 +124,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 		p.setTypeface(Typeface.DEFAULT_BOLD);
 		 
 		// The hosting context must be a Candy_Splash, or this cast throws ClassCastException.
-		bubobj = (Candy_Splash) newctx;
+		splash = (Candy_Splash) newctx;
 
 		scorep.setAntiAlias(true);
 		scorep.setTypeface(Typeface.DEFAULT_BOLD);
@@ -226,7 +226,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 					else
 					{
 						sydalia_2=true;
-						rushobj.Rush_cavnas(canvas);
+						rushobj.Rush_canvas(canvas);
 					}
 				}
 				else
@@ -312,7 +312,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 					gamearray[i][j] = -1;
 	}
 		
-	int count, iii, n = 0, nullCounter;float tempy;
+	int count, bottomRow, n = 0, nullCounter;float tempy;
 	float ballx, bally, newx, newy;
 
 	// Drops candies into empty cells below them, queuing a fall animation for each moved candy
@@ -324,10 +324,10 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 		for (int I2 = 0; I2 < I; I2++)
 			null_arr[I2] = I;
 		
-		// The local null_arr shadows the field. iii must lie in 0..Row_Count-1; playagain sets it
-		// to Row_Count-1, so this gives Row_Count passes, enough for a candy to fall the full
-		// height.
-		while (null_arr[iii] != 0) 
+		// The local null_arr shadows the field. bottomRow must lie in 0..Row_Count-1; playagain
+		// sets it to Row_Count-1, so this gives Row_Count passes, enough for a candy to fall the
+		// full height.
+		while (null_arr[bottomRow] != 0) 
 		{
 			for (int i = 0; i < Row_Count; i++) 
 			{
@@ -345,16 +345,16 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 								{
 									float tempH =GameCanvas.ballH;
 								    float tempW = GameCanvas.ballW;
-									float FruitX = tempW*j;
+									float candyX = tempW*j;
 									// The animation target is the destination row as (i+1)*ballH.
 									// For example, a move into row 2 uses 3*ballH.
-									float FruitY = i*tempH+tempH;
+									float candyY = i*tempH+tempH;
 									
-										BallRectangle objFruits = new BallRectangle(FruitX,FruitY,
+										BallRectangle fallingBall = new BallRectangle(candyX,candyY,
 																Load_Bitmap.arrayOfBitmap[
 																                          gamearray
 																                          [i-1][j]]);
-										fallAnimation.objFruit.add(objFruits);
+										fallAnimation.falling.add(fallingBall);
 									
 								}
 							}
@@ -369,7 +369,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 					}
 				}
 			}
-			null_arr[iii] = null_arr[iii] - 1;
+			null_arr[bottomRow] = null_arr[bottomRow] - 1;
 		}
 	}
 	public void loadimages() 
@@ -485,7 +485,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 		gamearray = null;
 		gamearray = new int[Row_Count][Col_Count];
 		ballselect = new int[5];
-		iii = Row_Count - 1;
+		bottomRow = Row_Count - 1;
 		selectball();
 		Random r = new Random();
 		// This picks 0 or 1, which selects the background and whether upperpannel draws infobar or
@@ -748,7 +748,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 			list3.add(XMLParser.objScore[i].GetCountry());
 		}	
     }
-    public static void submitdailoge()
+    public static void submitdialog()
     {
     	// newctx must be an activity context, and this must be called on the UI thread.
     	final Dialog dialog = new Dialog(newctx);

@@ -304,7 +304,7 @@ public class Popup_touch
 				submitPressed = 0;
 				// Rush mode is already switched off and sent to the main screen when the submit
 				// dialog opens.
-				GameCanvas.submitdailoge();
+				GameCanvas.submitdialog();
 			}
 		}
 		else

@@ -9,11 +9,11 @@ import java.util.ArrayList;
  */
 public class fallAnimation {
 
-	public static ArrayList<BallRectangle> objFruit = new ArrayList<BallRectangle>();
+	public static ArrayList<BallRectangle> falling = new ArrayList<BallRectangle>();
 
 	public void DrawFalling(Canvas canvas) {
-		for (BallRectangle ball : objFruit)
+		for (BallRectangle ball : falling)
 			canvas.drawBitmap(ball.bitmap, ball.x, ball.y, GameCanvas.p);
-		objFruit.clear();
+		falling.clear();
 	}
 }
