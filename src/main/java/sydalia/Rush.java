@@ -159,7 +159,7 @@ public class Rush
     		if(  GameCanvas.screenH/40.0F+width <GameCanvas.screenW/4.0F && !GameCanvas.gamepause)
     		{
     			alpha -=1;
-    			width =(float) ((float) width +0.002*GameCanvas.screenH); 
+    			width =(float) (width +0.002*GameCanvas.screenH); 
     			GameCanvas.tp.setTextSize(GameCanvas.screenH/40.0F+width);
     			canvas.drawText("LEVEL UP", (float) ((float) (0.5*GameCanvas.screenW)-(GameCanvas.tp.measureText("LEVEL UP")/2)), GameCanvas.screenH/2.0F,GameCanvas.tp);
     		}
@@ -449,7 +449,6 @@ public class Rush
 		   downanim = true;
 		   prevlevelscore = score;
 		   Rush_Level++;
-		   bonustime = 0;
 		   // The seconds left on the clock carry over as bonus time for the next level.
 		   bonustime = total;
 		   target = prevlevelscore+(1000)*Rush_Level;
@@ -561,7 +560,7 @@ public class Rush
 					  	
 					  // Only bottomRow of this local array is counted down. It is separate from
 					  // the null_arr field.
-					  null_arr[bottomRow] = --null_arr[bottomRow];
+					  null_arr[bottomRow]--;
 				}
 	}
 	  /**
@@ -594,7 +593,7 @@ public class Rush
         		  	    GameCanvas.temparray[i][j-1]=-1;
                   }
         		}
-        	  null_left= --null_left;
+        	  null_left--;
             }
         }
         

@@ -75,8 +75,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 
 		newctx = context;
 		
-		DisplayMetrics metrics = new DisplayMetrics ();
-		metrics = context.getResources ().getDisplayMetrics ();
+		DisplayMetrics metrics = context.getResources ().getDisplayMetrics ();
 		// height reserved outside the game area, 35dp in pixels
 		logicalDensity = metrics.density;
 		// For example, a density of 3.0 gives 35 × 3.0 + 0.5 = 105.5, which truncates to 105
@@ -318,11 +317,10 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 	// Drops candies into empty cells below them, queuing a fall animation for each moved candy
 	public void slider() 
 	{
-		int I = Row_Count;
 		final int[] null_arr = new int[Row_Count];
 		
-		for (int I2 = 0; I2 < I; I2++)
-			null_arr[I2] = I;
+		for (int i = 0; i < Row_Count; i++)
+			null_arr[i] = Row_Count;
 		
 		// The local null_arr shadows the field. bottomRow must lie in 0..Row_Count-1; playagain
 		// sets it to Row_Count-1, so this gives Row_Count passes, enough for a candy to fall the
@@ -343,12 +341,10 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 							{
 								if(gamearray[i-1][j]!=-1)
 								{
-									float tempH =GameCanvas.ballH;
-								    float tempW = GameCanvas.ballW;
-									float candyX = tempW*j;
+									float candyX = ballW*j;
 									// The animation target is the destination row as (i+1)*ballH.
 									// For example, a move into row 2 uses 3*ballH.
-									float candyY = i*tempH+tempH;
+									float candyY = i*ballH+ballH;
 									
 										BallRectangle fallingBall = new BallRectangle(candyX,candyY,
 																Load_Bitmap.arrayOfBitmap[
@@ -614,7 +610,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 				""+Level_Details.targetArray[Candy_Splash.gameLevel-1],
 				(float) (screenW / 2)  + (float)(screenW*.15)
 						+ (paint.measureText("Target") / 2) - (paint.measureText(""+Level_Details.targetArray[Candy_Splash.gameLevel-1]) / 2),
-				(float)(GameHeight/30)*2, paint);
+				(GameHeight/30)*2, paint);
 	}
 	private static final int ROW_COUNT_SydaLia = 13 , COL_COUNT_SydaLia = 9;  
 	public static void Rush_Mode_Method()
@@ -756,9 +752,9 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.custom_enter_name);
 		
-		Button click =(Button)dialog.findViewById(R.id.submitButton);
-		final EditText name =(EditText)dialog.findViewById(R.id.enterName);
-		TextView score =(TextView)dialog.findViewById(R.id.score);
+		Button click =dialog.findViewById(R.id.submitButton);
+		final EditText name =dialog.findViewById(R.id.enterName);
+		TextView score =dialog.findViewById(R.id.score);
 		score.setText(""+Candy_Splash.bestscore);
 		
 		click.setOnClickListener(new View.OnClickListener()

@@ -107,7 +107,7 @@ public class LevelPage {
 		canvas.drawBitmap(Load_Bitmap.next,src,dst,null);
 
 		Rect src1 = new Rect(cfb*Load_Bitmap.next.getWidth()/2, 0, cfb*Load_Bitmap.next.getWidth()/2 + Load_Bitmap.next.getWidth()/2, Load_Bitmap.next.getHeight());
-		Rect dst1 = new Rect((0), (int)(0.9*GameCanvas.GameHeight), (int)(0.2*GameCanvas.screenW),(int) (GameCanvas.GameHeight));		
+		Rect dst1 = new Rect(0, (int)(0.9*GameCanvas.GameHeight), (int)(0.2*GameCanvas.screenW),(int) (GameCanvas.GameHeight));		
 		canvas.drawBitmap(Load_Bitmap.prev,src1,dst1,null);
 	}
 	public boolean onTouchEvent(MotionEvent event) {
@@ -183,7 +183,6 @@ public class LevelPage {
 					 // Picking a level closes the level page and sets isopen.
 					 Candy_Splash.gameLevel = levelcount;
 					 GameCanvas.isLevelPageOpen = false;
-					   GameCanvas.isLevelPageOpen = false;
 					levelcount = 0;
 					isopen = true;
 				}

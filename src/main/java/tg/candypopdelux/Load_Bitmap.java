@@ -105,8 +105,7 @@ public Load_Bitmap(Context context){
 		for(int i= 0;i<arrayOfBitmap.length;i++)
 			arrayOfBitmap[i]       = Bitmap.createScaledBitmap(arrayOfBitmap[i], (int)(GameCanvas.ballW*1.1), (int)(GameCanvas.ballH*1.1), true);
 
-		// The loop bound 2 matches the length of background.
-		for(int i= 0;i<2;i++)
+		for(int i= 0;i<background.length;i++)
 			background[i]       = Bitmap.createScaledBitmap(background[i], (int)GameCanvas.screenW, (int)(GameCanvas.GameHeight), true);
 	
 		lockbutton     = Bitmap.createScaledBitmap(lockbutton, (int)(GameCanvas.ballW*1.1), (int)(GameCanvas.ballH*1.1), true);

@@ -63,7 +63,7 @@ public class Mainpage {
 		strokePaint.setAntiAlias(true);
 		strokePaint.setSubpixelText(true);
 		strokePaint.setStyle(Paint.Style.STROKE);
-		strokePaint.setStrokeWidth((float) 2.0);
+		strokePaint.setStrokeWidth(2);
 		strokePaint.setTypeface(GameCanvas.buttonfont);
 		strokePaint.setColor(Color.BLACK);		
 		pressShrink = (float) (GameCanvas.screenH*0.005);
@@ -127,14 +127,14 @@ public class Mainpage {
 			canvas.drawBitmap(Load_Bitmap.levelbg, src, dst, GameCanvas.p);
 			GameCanvas.p.setTypeface(Typeface.DEFAULT_BOLD);
 			GameCanvas.p.setColor(Color.BLACK);
-			GameCanvas.p.setTextSize((float) ((float)GameCanvas.screenH*0.065));
+			GameCanvas.p.setTextSize((float) (GameCanvas.screenH*0.065));
 			canvas.drawText(context.getString(R.string.about),GameCanvas.screenW/2-GameCanvas.p.measureText(context.getString(R.string.about))/2,(float)(GameCanvas.screenH*0.1), GameCanvas.p);
 			
 			// Lines are split on '#' and centred. Each line adds descent minus ascent to
 			// checkheight, and the baseline is checkheight*0.85, starting from 0.32*screenH.
 			aboutstring = context.getString(R.string.mabout_content).split("#");
 			checkheight =  (float) (GameCanvas.screenH*0.32);
-			GameCanvas.p.setTextSize((float) ((float)GameCanvas.screenW*0.045));
+			GameCanvas.p.setTextSize((float) (GameCanvas.screenW*0.045));
 			for(z=0;z<aboutstring.length;z++)
 			{
 				checkheight +=-GameCanvas.p.ascent()+GameCanvas.p.descent();
@@ -150,12 +150,12 @@ public class Mainpage {
 			canvas.drawBitmap(Load_Bitmap.levelbg, src, dst, GameCanvas.p);
 			GameCanvas.p.setTypeface(Typeface.DEFAULT_BOLD);
 			GameCanvas.p.setColor(Color.BLACK);
-			GameCanvas.p.setTextSize((float) ((float)GameCanvas.screenH*0.065));
+			GameCanvas.p.setTextSize((float) (GameCanvas.screenH*0.065));
 			canvas.drawText(context.getString(R.string.Help),GameCanvas.screenW/2-GameCanvas.p.measureText(context.getString(R.string.Help))/2,(float) (GameCanvas.screenH*0.10), GameCanvas.p);
 	   	    
 			aboutstring = context.getString(R.string.helptext).split("#");
 			checkheight =  (float) (GameCanvas.screenH*0.32);
-			GameCanvas.p.setTextSize((float) ((float)GameCanvas.screenH*0.035));
+			GameCanvas.p.setTextSize((float) (GameCanvas.screenH*0.035));
 			
 			for(z=0;z<aboutstring.length;z++)
 			{		    
@@ -236,7 +236,7 @@ public class Mainpage {
 			touchX=0;
 			touchY=0;
 			///array gen
-			for(int i=0;i<100;i++){
+			for(int i=0;i<LevelPage.array.length;i++){
 				LevelPage.array[i]=random.nextInt(8);
 			}
 			arcadeclick = false;

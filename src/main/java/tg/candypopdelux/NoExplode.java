@@ -36,28 +36,27 @@ public class NoExplode {
 		
 		for(i =0;i<count;i++){
 			for(j=0;j<colcount;j++){
-				int x1=i,y1=j;
-				if (tempArray[x1][y1]== -1 ) {
+				if (tempArray[i][j]== -1 ) {
 					continue;
 				}else {
-					if (y1> 1 && tempArray[x1][y1] == tempArray[x1][y1-1]) {
+					if (j> 1 && tempArray[i][j] == tempArray[i][j-1]) {
 						// A marked cell stores row*colcount+col, e.g. (2,3) with colcount 7 gives
 						// 17. Unmarked cells stay -1.
-						store_explode[x1][y1-1] =x1*colcount+ (y1-1);
-						store_explode[x1][y1] = colcount*x1+y1;
+						store_explode[i][j-1] =i*colcount+ (j-1);
+						store_explode[i][j] = colcount*i+j;
 					}
-					if (y1< colcount-1 && tempArray[x1][y1] == tempArray[x1][y1+1]) {
-						store_explode[x1][y1+1] = x1*colcount+ (y1+1);
-						store_explode[x1][y1] = colcount*x1+y1;
+					if (j< colcount-1 && tempArray[i][j] == tempArray[i][j+1]) {
+						store_explode[i][j+1] = i*colcount+ (j+1);
+						store_explode[i][j] = colcount*i+j;
 					}
 					
-					if (x1> 0 && tempArray[x1][y1] ==tempArray[x1-1][y1]) {
-						store_explode[x1-1][y1] = (x1-1)*colcount + y1;
-						store_explode[x1][y1] = colcount*x1+y1;
+					if (i> 0 && tempArray[i][j] ==tempArray[i-1][j]) {
+						store_explode[i-1][j] = (i-1)*colcount + j;
+						store_explode[i][j] = colcount*i+j;
 					}
-					if (x1 < count-1 && tempArray[x1][y1] ==tempArray[x1+1][y1]) {					
-						store_explode[x1+1][y1] = (x1+1)*colcount+y1;
-						store_explode[x1][y1] = colcount*x1+y1;
+					if (i < count-1 && tempArray[i][j] ==tempArray[i+1][j]) {					
+						store_explode[i+1][j] = (i+1)*colcount+j;
+						store_explode[i][j] = colcount*i+j;
 					}
 				}
 			}

@@ -28,7 +28,7 @@ float pressOffset = 0;
 		stpaint.setStyle(Paint.Style.STROKE);
 		stpaint.setStrokeWidth(2);
 		
-		RectF bg_outline = new RectF((float)(0*GameCanvas.screenW), (float)(0*GameCanvas.screenH), GameCanvas.screenW, GameCanvas.GameHeight);
+		RectF bg_outline = new RectF(0, 0, GameCanvas.screenW, GameCanvas.GameHeight);
 		scr.drawRect(bg_outline, ppaint);
 		
 		// pressed buttons draw their label slightly smaller

@@ -58,13 +58,13 @@ public class ScoreDisplay {
 			Button_Rect(scr, 0.64f*GameCanvas.screenW, 0.1f*GameCanvas.screenH, 0.91f*GameCanvas.screenW, 0.2f*GameCanvas.screenH, buttonFrames[2]);
 		
 			GameCanvas.scorep.setColor(Color.WHITE);
-			scr.drawText("Day", (GameCanvas.screenW*0.21f - GameCanvas.p.measureText("Day")/2f), (float) (GameCanvas.screenH*0.16f), GameCanvas.scorep);
-			scr.drawText("WEEK", (GameCanvas.screenW*0.49f - GameCanvas.p.measureText("WEEK")/2f), (float) (GameCanvas.screenH*0.16f), GameCanvas.scorep);
-			scr.drawText("MONTH", (GameCanvas.screenW*0.77f - GameCanvas.p.measureText("MONTH")/2f), (float) (GameCanvas.screenH*0.16f), GameCanvas.scorep);
+			scr.drawText("Day", (GameCanvas.screenW*0.21f - GameCanvas.p.measureText("Day")/2f), GameCanvas.screenH*0.16f, GameCanvas.scorep);
+			scr.drawText("WEEK", (GameCanvas.screenW*0.49f - GameCanvas.p.measureText("WEEK")/2f), GameCanvas.screenH*0.16f, GameCanvas.scorep);
+			scr.drawText("MONTH", (GameCanvas.screenW*0.77f - GameCanvas.p.measureText("MONTH")/2f), GameCanvas.screenH*0.16f, GameCanvas.scorep);
 			GameCanvas.scorep.setColor(Color.BLACK);
-			scr.drawText("NAME", (GameCanvas.screenW*0.21f - GameCanvas.p.measureText("NAME")/2f), (float) (GameCanvas.screenH*0.25f), GameCanvas.scorep);
-			scr.drawText("SCORE", (GameCanvas.screenW*0.49f - GameCanvas.p.measureText("SCORE")/2f), (float) (GameCanvas.screenH*0.25f), GameCanvas.scorep);
-			scr.drawText("COUNTRY", (GameCanvas.screenW*0.77f - GameCanvas.p.measureText("COUNTRY")/2f), (float) (GameCanvas.screenH*0.25f), GameCanvas.scorep);
+			scr.drawText("NAME", (GameCanvas.screenW*0.21f - GameCanvas.p.measureText("NAME")/2f), GameCanvas.screenH*0.25f, GameCanvas.scorep);
+			scr.drawText("SCORE", (GameCanvas.screenW*0.49f - GameCanvas.p.measureText("SCORE")/2f), GameCanvas.screenH*0.25f, GameCanvas.scorep);
+			scr.drawText("COUNTRY", (GameCanvas.screenW*0.77f - GameCanvas.p.measureText("COUNTRY")/2f), GameCanvas.screenH*0.25f, GameCanvas.scorep);
 			GameCanvas.scorep.setColor(Color.WHITE);
 	}	
 	
